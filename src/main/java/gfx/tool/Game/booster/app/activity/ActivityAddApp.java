@@ -1,0 +1,218 @@
+package gfx.tool.Game.booster.app.activity;
+
+import a.f.b.a.a.c_2;
+import a.f.b.a.a.e_2;
+import a.f.b.a.a.k;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdManager;
+import app.booster.AppEntry;
+import app.booster.AppManager;
+import app.booster.LoadingDialog;
+
+import c.b.k.l;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import gfx.tool.Game.booster.app.R;
+import gfx.tool.Game.booster.app.adapter.ListAppAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists apps so the user can toggle each one into or out of AppManager's whitelist. It sets
+ * RESULT_OK once anything is toggled.
+ */
+public class ActivityAddApp extends l {
+
+    public RecyclerView recyclerView;
+    public List<AppEntry> appList = new ArrayList<>();
+    public ListAppAdapter adapter;
+    public LoadingDialog loadingDialog;
+    public Handler handler;
+    public AdCloseRunnable adCloseTask = new AdCloseRunnable(this);
+    public k adInterstitial;
+
+    @Override
+    public void onBackPressed() {
+        handler.post(adCloseTask);
+        NavigationHelper.onBack();
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_app);
+        recyclerView = findViewById(R.id.recycler_view);
+        adapter = new ListAppAdapter(appList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setAdapter(adapter);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.header_view_height));
+        View header = new View(this);
+        header.setLayoutParams(lp);
+        // An empty view of header_view_height is added as the list header, which pads the top of
+        // the list.
+        adapter.setHeaderView(header);
+        adapter.setOnItemChildClickListener(new AppItemClickListener(this));
+        loadingDialog = new LoadingDialog(this, getString(R.string.loading1));
+        // loadingDialog must exist before this call, because execute() runs onPreExecute at once
+        // on this thread and that shows the dialog.
+        new LoadAppsTask(this).execute();
+        AdManager.getInstance().initialize(this);
+        handler = new Handler();
+        adInterstitial = new k(this);
+        // interstitial ad: unit id, then a first request
+        adInterstitial.a_5.a(getResources().getString(R.string.ads_instritial));
+        adInterstitial.a_5.a(new e_2.a_2().a().a);
+        // Both callbacks issue a fresh request with the same builder as the first load.
+        adInterstitial.a(new c_2() {
+
+            @Override
+            public void a() {
+                adInterstitial.a_5.a(new e_2.a_2().a().a);
+            }
+
+            @Override
+            public void n() {
+                adInterstitial.a_5.a(new e_2.a_2().a().a);
+
+            }
+        });
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(getString(R.string.add_app));
+        a(toolbar);
+        w().c(true);
+        w().d(true);
+        w().a(R.drawable.ic_arrow_left_white);
+        toolbar.setNavigationOnClickListener(new BackClickListener(this));
+    }
+
+    public static LoadingDialog getLoadingDialog(ActivityAddApp activity) {
+        return activity.loadingDialog;
+    }
+
+    public final class AppItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+
+        public final ActivityAddApp activity;
+
+        public AppItemClickListener(ActivityAddApp activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            activity.toggleAppSelection(view, i);
+        }
+    }
+
+    /**
+     * Only clicks on layout_add_root count. The entry's flag, its icon and AppManager's whitelist
+     * are flipped together so all three stay in step. i indexes appList directly.
+     */
+    public final void toggleAppSelection(View view, int i) {
+        if (view.getId() == R.id.layout_add_root) {
+            ImageView imageView = view.findViewById(R.id.img_add_app);
+            AppEntry entry = appList.get(i);
+            if (!entry.whitelisted) {
+                entry.whitelisted = true;
+                imageView.setImageResource(R.drawable.ic_check_circle);
+                AppManager.getInstance().addToWhiteList(entry.info.packageName);
+            } else {
+                entry.whitelisted = false;
+                imageView.setImageResource(R.drawable.ic_uncheck_circle);
+                AppManager.getInstance().removeFromWhiteList(entry.info.packageName);
+            }
+            // Set on every toggle, even when a later toggle undoes the change.
+            setResult(RESULT_OK);
+        }
+    }
+
+    public class BackClickListener implements View.OnClickListener {
+        public final ActivityAddApp activity;
+
+        public BackClickListener(ActivityAddApp activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            activity.handler.post(activity.adCloseTask);
+            activity.finish();
+        }
+    }
+
+    /**
+     * Posted on back and on toolbar navigation, so it runs after onBack() or finish() has already
+     * been called.
+     */
+    public class AdCloseRunnable implements Runnable {
+
+        public final ActivityAddApp activity;
+
+        public AdCloseRunnable(ActivityAddApp activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (activity.adInterstitial.a()) {
+                activity.adInterstitial.a_5.d();
+            }
+        }
+    }
+
+    public class LoadAppsTask extends AsyncTask<Void, Void, List<AppEntry>> {
+        public final ActivityAddApp activity;
+
+        public LoadAppsTask(ActivityAddApp activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            activity.loadingDialog.dialog.show();
+            activity.loadingDialog.loadingView.start();
+        }
+
+        @Override
+        public List<AppEntry> doInBackground(Void... params) {
+
+            // Any exception leaves list null, and onPostExecute then keeps the current list.
+            List<AppEntry> list = null;
+            try {
+                list = AppManager.getInstance().getAppEntries();
+            } catch (Exception e) {
+
+            }
+            return list;
+        }
+
+        @Override
+        public void onPostExecute(List<AppEntry> apps) {
+            super.onPostExecute(apps);
+            // On null the old list stays. The dialog is dismissed either way.
+            if (apps != null) {
+                activity.appList.clear();
+                activity.appList.addAll(apps);
+                // appList is the list the adapter was built with, so it is refilled in place
+                // rather than replaced.
+                activity.adapter.setNewData(activity.appList);
+            }
+            activity.getLoadingDialog(activity).dismiss();
+        }
+    }
+}

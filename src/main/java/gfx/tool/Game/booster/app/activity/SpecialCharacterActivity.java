@@ -1,0 +1,317 @@
+package gfx.tool.Game.booster.app.activity;
+
+import a.f.b.a.a.c_2;
+import a.f.b.a.a.e_2;
+import a.f.b.a.a.k;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.ads.AdManager;
+import app.booster.OnPackageChosenListener;
+import app.booster.ParcelableContentValues;
+import app.booster.SpecialCharacters;
+import app.ui.list.ActivityPresenter;
+import app.ui.list.SpecialCharacterAdapter;
+
+import c.b.k.l;
+
+import com.google.android.material.tabs.TabLayout;
+
+import gfx.tool.Game.booster.app.R;
+import gfx.tool.Game.booster.app.util.MyEdittext;
+
+import java.util.ArrayList;
+
+/**
+ * Text editor with a special-character panel (keyboardLayout) that takes turns with the system
+ * keyboard. onPackageChosen inserts the given text at the cursor.
+ */
+public class SpecialCharacterActivity extends l implements OnPackageChosenListener {
+
+    public MyEdittext editText;
+    public RecyclerView recyclerView;
+    public ImageView emojiButton;
+    public RelativeLayout keyboardLayout;
+    public SpecialCharacterAdapter.SpecialCharacterListener charClickListener;
+    public SpecialCharacterAdapter specialCharAdapter;
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+    public Toolbar toolbar;
+    public ImageView deleteButton;
+    public ActivityPresenter specialTextPagerAdapter;
+    public InputMethodManager inputMethodManager;
+    public k adInterstitial;
+    public Handler handler;
+    public HideKeyboardTask hideKeyboardTask = new HideKeyboardTask(this);
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onBackPressed() {
+        // Back first closes the character panel if it is shown (0 is View.VISIBLE, 8 is
+        // View.GONE). Only otherwise does it navigate back.
+        if (keyboardLayout != null && keyboardLayout.getVisibility() == 0) {
+            keyboardLayout.setVisibility(8);
+        } else {
+            NavigationHelper.onBack();
+        }
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_special_character);
+        toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(getString(R.string.nickname_generator));
+        a(toolbar);
+        w().c(true);
+        w().d(true);
+        w().a(R.drawable.ic_arrow_left_white);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        recyclerView = findViewById(R.id.recycle_special_text);
+        editText = findViewById(R.id.edit_special);
+        editText.addTextChangedListener(new TextChangeWatcher(this));
+        charClickListener = new CharClickListener(this);
+        specialCharAdapter = new SpecialCharacterAdapter(this, SpecialCharacters.getCharacters(), charClickListener);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.setAdapter(specialCharAdapter);
+        emojiButton = findViewById(R.id.image_emoji);
+        keyboardLayout = findViewById(R.id.speacial_keyboard);
+        emojiButton.setOnClickListener(new EmojiClickListener(this));
+        inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.view_pager_special_text);
+        specialTextPagerAdapter = new ActivityPresenter(r(), this);
+        viewPager.setAdapter(specialTextPagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+        keyboardLayout.setVisibility(View.GONE);
+        // Whenever the system keyboard appears, the character panel is hidden, so the two are
+        // never shown together.
+        editText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+
+            @Override
+            @SuppressLint("WrongConstant")
+            public void onGlobalLayout() {
+                if (isKeyboardVisible(editText.getRootView())) {
+                    keyboardLayout.setVisibility(View.GONE);
+                }
+            }
+        });
+        deleteButton = (ImageView) findViewById(R.id.btnDelete);
+        deleteButton.setOnClickListener(new DeleteClickListener(this));
+        AdManager.getInstance().initialize(this);
+        adInterstitial = new k(this);
+        // interstitial ad: unit id, then a first request
+        adInterstitial.a_5.a(getResources().getString(R.string.ads_instritial));
+        adInterstitial.a_5.a(new e_2.a_2().a().a);
+        adInterstitial.a(new c_2() {
+            @Override
+            public void a() {
+                adInterstitial.a_5.a(new e_2.a_2().a().a);
+            }
+
+            @Override
+            public void n() {
+                adInterstitial.a_5.a(new e_2.a_2().a().a);
+
+            }
+        });
+        handler = new Handler();
+    }
+
+    /**
+     * Removes the char before the cursor. Nothing happens when the text is empty or the cursor is
+     * at 0. Example: "abc" with cursor 2 becomes "ac" with cursor 1. One char is one UTF-16 unit.
+     */
+    public void deleteCharacter() {
+        boolean z = true;
+        int length = this.editText.getText().toString().length();
+        int pos = this.editText.getCurrentPosition();
+        if (length < 1) {
+            z = false;
+        }
+        if (z && pos != 0) {
+            this.editText.setText(new StringBuilder(this.editText.getText().toString()).deleteCharAt(pos - 1).toString());
+            this.editText.setSelection(pos - 1);
+        }
+    }
+
+    /**
+     * Hides the system keyboard first, then flips the panel 200 ms later. If the panel were shown
+     * while the keyboard was still up, the layout listener would hide it again.
+     */
+    public void toggleKeyboard() {
+        if (isKeyboardOpen()) {
+            hideSoftKeyboard();
+        }
+        Handler handler = new Handler();
+        Runnable r = new Runnable() {
+            @Override
+            @SuppressLint("WrongConstant")
+            public void run() {
+                if (keyboardLayout.getVisibility() == 0) {
+                    keyboardLayout.setVisibility(View.GONE);
+                } else {
+                    keyboardLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        };
+        handler.postDelayed(r, 200);
+    }
+
+    public void hideSoftKeyboard() {
+        View view = getCurrentFocus();
+        if (view != null) {
+            this.inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public boolean isKeyboardOpen() {
+        return this.inputMethodManager.isAcceptingText();
+    }
+
+    // treats the soft keyboard as shown when more than 100dp of the window is covered
+    public boolean isKeyboardVisible(View rootView) {
+        Rect r = new Rect();
+        rootView.getWindowVisibleDisplayFrame(r);
+        // Example: at density 3.0 the threshold is 300 px, so a 900 px keyboard counts and a 150
+        // px inset does not.
+        return ((float) (rootView.getBottom() - r.bottom)) > rootView.getResources().getDisplayMetrics().density * 100.0f;
+    }
+
+    /**
+     * Inserts pkg at the cursor. At 0 the cursor lands after pkg, and at the end it lands at the
+     * new end. In the middle it is set to the old text length. Example: "abcde", cursor 1, pkg "X"
+     * gives "aXbcde" with selection 5.
+     */
+    @Override
+    public void onPackageChosen(String pkg) {
+        String text = this.editText.getText().toString();
+        int cursor = this.editText.getCurrentPosition();
+        if (cursor == 0) {
+            this.editText.setText(pkg + text);
+            this.editText.setSelection(pkg.length());
+            return;
+        }
+        if (cursor == text.length()) {
+            this.editText.setText(text + pkg);
+            this.editText.setSelection(text.length() + pkg.length());
+            return;
+        }
+        String textBeforeCursor = text.substring(0, cursor);
+        String textAfterCursor = text.substring(cursor);
+        this.editText.setText(textBeforeCursor + pkg + textAfterCursor);
+        this.editText.setSelection(text.length());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops any pending hideKeyboardTask so it cannot run after destroy.
+        handler.removeCallbacks(hideKeyboardTask);
+    }
+
+    public class TextChangeWatcher implements TextWatcher {
+        public final SpecialCharacterActivity activity;
+
+        public TextChangeWatcher(SpecialCharacterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            // Trimmed, so whitespace-only input shows the full list again.
+            String keyword = editable.toString().trim();
+            ArrayList<ParcelableContentValues> chars;
+            if (keyword.isEmpty()) {
+                chars = SpecialCharacters.getCharacters();
+            } else {
+                chars = SpecialCharacters.searchCharacters(keyword);
+            }
+            // The adapter's own items list is refilled in place and then redrawn. chars comes
+            // straight from SpecialCharacters.
+            activity.specialCharAdapter.items.clear();
+            activity.specialCharAdapter.items.addAll(chars);
+            activity.specialCharAdapter.notifyDataSetChanged();
+        }
+    }
+
+
+    public class DeleteClickListener implements View.OnClickListener {
+        public DeleteClickListener(SpecialCharacterActivity activity) {
+        }
+
+        @Override
+        public void onClick(View view) {
+            deleteCharacter();
+        }
+    }
+
+
+    public class EmojiClickListener implements View.OnClickListener {
+        public EmojiClickListener(SpecialCharacterActivity activity) {
+        }
+
+        @Override
+        public void onClick(View view) {
+            toggleKeyboard();
+        }
+    }
+
+    /**
+     * Runs the same interstitial check as the other screens' close tasks. It does not touch the
+     * keyboard.
+     */
+    public class HideKeyboardTask implements Runnable {
+        public final SpecialCharacterActivity activity;
+
+        public HideKeyboardTask(SpecialCharacterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (activity.adInterstitial.a()) {
+                activity.adInterstitial.a_5.d();
+            }
+        }
+    }
+
+
+    public class CharClickListener implements SpecialCharacterAdapter.SpecialCharacterListener {
+        public final SpecialCharacterActivity activity;
+
+        public CharClickListener(SpecialCharacterActivity activity) {
+            this.activity = activity;
+        }
+    }
+}
