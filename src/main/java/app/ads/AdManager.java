@@ -116,7 +116,7 @@ public class AdManager {
         // here, then stopped and hidden on load or failure.
         final ShimmerFrameLayout loadBanner = activity.findViewById(R.id.shimmer_container);
         loadBanner.setVisibility(View.VISIBLE);
-        loadBanner.a();
+        loadBanner.startShimmer();
 
         final String adUnitId = activity.getString(R.string.ads_native);
         x.a(activity, "context cannot be null");
@@ -134,7 +134,7 @@ public class AdManager {
                         nativeAd.a();
                     }
 
-                    loadBanner.b();
+                    loadBanner.stopShimmer();
                     loadBanner.setVisibility(View.GONE);
 
                     nativeAd = loadedAd;
@@ -166,7 +166,7 @@ public class AdManager {
             public void a(int errorCode) {
                 // On failure only the shimmer is stopped and hidden. The placeholder keeps
                 // whatever it showed before.
-                loadBanner.b();
+                loadBanner.stopShimmer();
                 loadBanner.setVisibility(View.GONE);
             }
         };
@@ -213,7 +213,7 @@ public class AdManager {
         // Needs shimmer_container and banner_container in the activity layout.
         final ShimmerFrameLayout loadBanner = activity.findViewById(R.id.shimmer_container);
         loadBanner.setVisibility(View.VISIBLE);
-        loadBanner.a();
+        loadBanner.startShimmer();
         final LinearLayout bannerContainer = activity.findViewById(R.id.banner_container);
         // Any exception while setting up the banner is swallowed, so this method never throws to
         // the caller.
@@ -236,7 +236,7 @@ public class AdManager {
                 public void a(int errorCode) {
                     // On failure the whole banner container is hidden along with the shimmer.
                     bannerContainer.setVisibility(View.GONE);
-                    loadBanner.b();
+                    loadBanner.stopShimmer();
                     loadBanner.setVisibility(View.GONE);
                 }
 
@@ -244,7 +244,7 @@ public class AdManager {
                 @Override
                 public void d() {
                     // The container is made visible here and in no other place in this method.
-                    loadBanner.b();
+                    loadBanner.stopShimmer();
                     loadBanner.setVisibility(View.GONE);
                     bannerContainer.setVisibility(View.VISIBLE);
                 }

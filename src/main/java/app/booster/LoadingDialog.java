@@ -12,7 +12,7 @@ import gfx.tool.Game.booster.app.R;
 import gfx.tool.Game.booster.app.util.CircularView;
 
 /**
- * Full-screen dialog with a ring view and a message. It is built here but never shown.
+ * Full-screen dialog with a ring view and a message. The list screens show it while apps load.
  */
 public class LoadingDialog {
     public CircularView ringView;

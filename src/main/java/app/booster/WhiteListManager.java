@@ -33,11 +33,11 @@ public class WhiteListManager {
     }
 
     public List<AppEntry> getAppEntries() {
-        List<String> pkgNames = AppListManager.getInstance().getPackageNames();
+        List<String> pkgNames = AppManager.getInstance().getPackageNames();
         List<AppEntry> entries = new ArrayList<>();
         for (String pkgName : pkgNames) {
             AppEntry entry = new AppEntry();
-            entry.info = AppListManager.getInstance().getAppInfo(pkgName);
+            entry.info = AppManager.getInstance().getAppInfo(pkgName);
             Application app = MyApp.instance;
             boolean whitelisted = false;
             // The stored list is read and split again for every package. Splitting "a,b," gives
@@ -75,7 +75,7 @@ public class WhiteListManager {
             if (TextUtils.equals(packageName, MyApp.instance.getPackageName())) {
                 continue;
             }
-            AppInfo info = AppListManager.getInstance().getAppInfo(packageName);
+            AppInfo info = AppManager.getInstance().getAppInfo(packageName);
             // A package with no AppInfo is removed from the stored list as soon as it is found.
             // The loop is unaffected because it walks the earlier split.
             if (info == null) {

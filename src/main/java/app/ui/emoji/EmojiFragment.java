@@ -26,15 +26,15 @@ public class EmojiFragment extends Fragment {
     public int position = 0;
 
     @Override
-    public void B() {
-        N = true;
-        // Drops the context reference taken in a(Context).
+    public void onDetach() {
+        super.onDetach();
+        // Drops the context reference taken in onAttach.
         listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
-                  Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.layout_fragment_emoji, container, false);
         // Without listData the bare layout is returned, with no layout manager or adapter
         // attached.
@@ -42,36 +42,36 @@ public class EmojiFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.recycleView);
         recyclerView.setHasFixedSize(true);
         if (position == 5) {
-            RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(h(),3);
+            RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(),3);
             recyclerView.setLayoutManager(mLayoutManager);
         } else {
-            RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(h(),5);
+            RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(),5);
             recyclerView.setLayoutManager(mLayoutManager);
         }
-        adapter = new EmojiAdapter(h(), listener);
-        adapter.position = position;
+        adapter = new EmojiAdapter(getActivity(), listener);
+        adapter.mode = position;
         // Copies listData into a new array, so the adapter does not hold the fragment's array.
-        adapter.images = new String[listData.length];
+        adapter.emojis = new String[listData.length];
         for (int i = 0; i < listData.length; i++) {
-            adapter.images[i] = listData[i];
+            adapter.emojis[i] = listData[i];
         }
         recyclerView.setAdapter(adapter);
         return rootView;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // With no arguments, listData stays null and position stays 0.
-        if (this.o != null) {
-            listData = this.o.getStringArray("ARG_listData");
-            position = this.o.getInt("ARG_POSITION");
+        if (getArguments() != null) {
+            listData = getArguments().getStringArray("ARG_listData");
+            position = getArguments().getInt("ARG_POSITION");
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Throws ClassCastException unless the context implements OnPackageChosenListener.
         this.listener = (OnPackageChosenListener) context ;
     }

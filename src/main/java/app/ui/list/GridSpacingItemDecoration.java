@@ -35,9 +35,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
-            int column = ((GridLayoutManager)parent.getLayoutManager()).c0();
+            int column = ((GridLayoutManager)parent.getLayoutManager()).getSpanCount();
             // Position in adapter
-            int adapterPosition = parent.e(view);
+            int adapterPosition = parent.getChildAdapterPosition(view);
             // Header rows give a negative position and get no offsets.
             int position = adapterPosition - headerCount; // item position
 

@@ -121,9 +121,9 @@ public class SpecialCharacterAdapter extends RecyclerView.Adapter {
                     .setPrimaryClip(ClipData.newPlainText("Special Character", text));
             Toast.makeText(clickListener.activity, "Coppied", Toast.LENGTH_SHORT).show();
             SpecialCharacterActivity activity = clickListener.activity;
-            // Schedules the activity's copyRunnable to run one second after each copy. Repeated
+            // Schedules the activity's hideKeyboardTask to run one second after each copy. Repeated
             // taps queue one run per tap.
-            activity.handler.postDelayed(activity.copyRunnable, 1000L);
+            activity.handler.postDelayed(activity.hideKeyboardTask, 1000L);
             Log.d("Special", text);
         }
     }

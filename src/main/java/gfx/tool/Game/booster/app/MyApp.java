@@ -3,12 +3,12 @@ package gfx.tool.Game.booster.app;
 import app.ads.AdManager;
 import app.booster.AppManager;
 
-import c.q.a_2;
-import c.q.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import java.io.File;
 
-public class MyApp extends b_2 {
+public class MyApp extends MultiDexApplication {
 
 
     public static MyApp instance;
@@ -28,7 +28,7 @@ public class MyApp extends b_2 {
         super.onCreate();
         // Exceptions from this call are swallowed so the rest of startup still runs.
         try {
-            a_2.b(this);
+            MultiDex.install(this);
         } catch (Exception e) {
         }
         instance = this;

@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 import app.booster.AppEntry;
-import app.booster.AppManager;
 import app.booster.LoadingDialog;
+import app.booster.WhiteListManager;
 
-import c.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -32,10 +32,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists apps so the user can toggle each one into or out of AppManager's whitelist. It sets
+ * Lists apps so the user can toggle each one into or out of WhiteListManager's whitelist. It sets
  * RESULT_OK once anything is toggled.
  */
-public class ActivityAddApp extends l {
+public class ActivityAddApp extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public List<AppEntry> appList = new ArrayList<>();
@@ -48,7 +48,7 @@ public class ActivityAddApp extends l {
     @Override
     public void onBackPressed() {
         handler.post(adCloseTask);
-        NavigationHelper.onBack();
+        super.onBackPressed();
     }
 
 
@@ -93,10 +93,10 @@ public class ActivityAddApp extends l {
         });
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.add_app));
-        a(toolbar);
-        w().c(true);
-        w().d(true);
-        w().a(R.drawable.ic_arrow_left_white);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_left_white);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
     }
 
@@ -119,8 +119,8 @@ public class ActivityAddApp extends l {
     }
 
     /**
-     * Only clicks on layout_add_root count. The entry's flag, its icon and AppManager's whitelist
-     * are flipped together so all three stay in step. i indexes appList directly.
+     * Only clicks on layout_add_root count. The entry's flag, its icon and WhiteListManager's
+     * whitelist are flipped together so all three stay in step. i indexes appList directly.
      */
     public final void toggleAppSelection(View view, int i) {
         if (view.getId() == R.id.layout_add_root) {
@@ -129,11 +129,11 @@ public class ActivityAddApp extends l {
             if (!entry.whitelisted) {
                 entry.whitelisted = true;
                 imageView.setImageResource(R.drawable.ic_check_circle);
-                AppManager.getInstance().addToWhiteList(entry.info.packageName);
+                WhiteListManager.getInstance().addToWhiteList(entry.info.packageName);
             } else {
                 entry.whitelisted = false;
                 imageView.setImageResource(R.drawable.ic_uncheck_circle);
-                AppManager.getInstance().removeFromWhiteList(entry.info.packageName);
+                WhiteListManager.getInstance().removeFromWhiteList(entry.info.packageName);
             }
             // Set on every toggle, even when a later toggle undoes the change.
             setResult(RESULT_OK);
@@ -155,8 +155,8 @@ public class ActivityAddApp extends l {
     }
 
     /**
-     * Posted on back and on toolbar navigation, so it runs after onBack() or finish() has already
-     * been called.
+     * Posted on back and on toolbar navigation, so it runs after onBackPressed() or finish() has
+     * already been called.
      */
     public class AdCloseRunnable implements Runnable {
 
@@ -185,7 +185,7 @@ public class ActivityAddApp extends l {
         public void onPreExecute() {
             super.onPreExecute();
             activity.loadingDialog.dialog.show();
-            activity.loadingDialog.loadingView.start();
+            activity.loadingDialog.ringView.start();
         }
 
         @Override
@@ -194,7 +194,7 @@ public class ActivityAddApp extends l {
             // Any exception leaves list null, and onPostExecute then keeps the current list.
             List<AppEntry> list = null;
             try {
-                list = AppManager.getInstance().getAppEntries();
+                list = WhiteListManager.getInstance().getAppEntries();
             } catch (Exception e) {
 
             }

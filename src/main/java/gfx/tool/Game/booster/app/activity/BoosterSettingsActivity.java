@@ -25,7 +25,7 @@ import app.booster.LoadingDialog;
 import app.booster.OverlayPermission;
 import app.booster.WhiteListManager;
 
-import c.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -40,7 +40,7 @@ import java.util.List;
  * Turns auto boost on or off (stored under KEY_AUTO_BOOST, with BoosterService started or stopped)
  * and edits WhiteListManager's whitelist.
  */
-public class BoosterSettingsActivity extends l {
+public class BoosterSettingsActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public List<AppEntry> appList = new ArrayList<>();
@@ -56,7 +56,7 @@ public class BoosterSettingsActivity extends l {
     public void onBackPressed() {
 
         handler.post(adCloseTask);
-        NavigationHelper.onBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -82,10 +82,10 @@ public class BoosterSettingsActivity extends l {
         adapter.setOnItemChildClickListener(new AppItemClickListener(this));
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.booster_settings_activity_tittle));
-        a(toolbar);
-        w().c(true);
-        w().d(true);
-        w().a(R.drawable.ic_arrow_left_white);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_left_white);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
         loadingDialog = new LoadingDialog(this, getString(R.string.loading1));
         new LoadAppsTask(this).execute();
@@ -240,7 +240,7 @@ public class BoosterSettingsActivity extends l {
         public void onPreExecute() {
             super.onPreExecute();
             activity.loadingDialog.dialog.show();
-            activity.loadingDialog.loadingView.start();
+            activity.loadingDialog.ringView.start();
         }
 
         @Override

@@ -29,7 +29,7 @@ import app.booster.SpecialCharacters;
 import app.ui.list.ActivityPresenter;
 import app.ui.list.SpecialCharacterAdapter;
 
-import c.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * Text editor with a special-character panel (keyboardLayout) that takes turns with the system
  * keyboard. onPackageChosen inserts the given text at the cursor.
  */
-public class SpecialCharacterActivity extends l implements OnPackageChosenListener {
+public class SpecialCharacterActivity extends AppCompatActivity implements OnPackageChosenListener {
 
     public MyEdittext editText;
     public RecyclerView recyclerView;
@@ -68,7 +68,7 @@ public class SpecialCharacterActivity extends l implements OnPackageChosenListen
         if (keyboardLayout != null && keyboardLayout.getVisibility() == 0) {
             keyboardLayout.setVisibility(8);
         } else {
-            NavigationHelper.onBack();
+            super.onBackPressed();
         }
     }
 
@@ -79,10 +79,10 @@ public class SpecialCharacterActivity extends l implements OnPackageChosenListen
         setContentView(R.layout.activity_special_character);
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.nickname_generator));
-        a(toolbar);
-        w().c(true);
-        w().d(true);
-        w().a(R.drawable.ic_arrow_left_white);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_left_white);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -102,7 +102,7 @@ public class SpecialCharacterActivity extends l implements OnPackageChosenListen
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         tabLayout = findViewById(R.id.tabs);
         viewPager = findViewById(R.id.view_pager_special_text);
-        specialTextPagerAdapter = new ActivityPresenter(r(), this);
+        specialTextPagerAdapter = new ActivityPresenter(getSupportFragmentManager(), this);
         viewPager.setAdapter(specialTextPagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         keyboardLayout.setVisibility(View.GONE);
@@ -201,9 +201,8 @@ public class SpecialCharacterActivity extends l implements OnPackageChosenListen
     }
 
     /**
-     * Inserts pkg at the cursor. At 0 the cursor lands after pkg, and at the end it lands at the
-     * new end. In the middle it is set to the old text length. Example: "abcde", cursor 1, pkg "X"
-     * gives "aXbcde" with selection 5.
+     * Inserts pkg at the cursor, which then lands right after pkg. Example: "abcde", cursor 1,
+     * pkg "X" gives "aXbcde" with selection 2.
      */
     @Override
     public void onPackageChosen(String pkg) {
@@ -222,7 +221,7 @@ public class SpecialCharacterActivity extends l implements OnPackageChosenListen
         String textBeforeCursor = text.substring(0, cursor);
         String textAfterCursor = text.substring(cursor);
         this.editText.setText(textBeforeCursor + pkg + textAfterCursor);
-        this.editText.setSelection(text.length());
+        this.editText.setSelection(cursor + pkg.length());
     }
 
     @Override

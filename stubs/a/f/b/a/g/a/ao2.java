@@ -1,0 +1,49 @@
+// Stand-in for the ads SDK (not served under these names); it serves no ad.
+package a.f.b.a.g.a;
+
+import a.f.b.a.a.c_2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * The interstitial behind k and s.e_2 (their a_5 field).
+ */
+public class ao2 {
+    public String adUnitId;
+    public c_2 listener;
+
+    public void a(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void a(c_2 listener) {
+        this.listener = listener;
+    }
+
+    /** Loads nothing: the listener, read when the post runs, is told of no fill. */
+    public void a(qm2 request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.a(c_2.NO_FILL);
+                }
+            }
+        });
+    }
+
+    /** Whether a load is running: never. */
+    public boolean b() {
+        return false;
+    }
+
+    /** Whether an ad is loaded: never. */
+    public boolean c() {
+        return false;
+    }
+
+    /** Shows the loaded ad: there is none. */
+    public void d() {
+    }
+}
