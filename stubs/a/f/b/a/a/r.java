@@ -5,10 +5,7 @@ package a.f.b.a.a;
  * Video options.
  */
 public class r {
-    public final boolean a;
-
     public r(a_2 builder, Object unused) {
-        a = builder.a;
     }
 
     public static class a_2 {

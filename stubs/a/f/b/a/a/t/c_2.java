@@ -7,10 +7,7 @@ import a.f.b.a.a.r;
  * Native ad options.
  */
 public class c_2 {
-    public final r e;
-
     public c_2(a_2 builder) {
-        e = builder.e;
     }
 
     public static class a_2 {

@@ -10,11 +10,9 @@ import android.os.Looper;
  * The interstitial behind k and s.e_2 (their a_5 field).
  */
 public class ao2 {
-    public String adUnitId;
     public c_2 listener;
 
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void a(c_2 listener) {

@@ -7,9 +7,6 @@ import a.f.b.a.a.t.j;
  * Wraps the listener for loaded native ads.
  */
 public class e5 {
-    public final j.a_2 listener;
-
     public e5(j.a_2 listener) {
-        this.listener = listener;
     }
 }

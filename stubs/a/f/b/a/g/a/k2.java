@@ -7,9 +7,6 @@ import a.f.b.a.a.t.c_2;
  * Wraps native ad options.
  */
 public class k2 {
-    public final c_2 options;
-
     public k2(c_2 options) {
-        this.options = options;
     }
 }

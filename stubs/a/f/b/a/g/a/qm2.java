@@ -5,9 +5,6 @@ package a.f.b.a.g.a;
  * Ad request as handed to an interstitial.
  */
 public class qm2 {
-    public final tm2 builder;
-
     public qm2(tm2 builder) {
-        this.builder = builder;
     }
 }

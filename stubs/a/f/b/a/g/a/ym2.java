@@ -4,17 +4,15 @@ package a.f.b.a.g.a;
 import android.content.Context;
 
 /**
- * The SDK's start-up: a(context, appId, settings) keeps the app id and does nothing else.
+ * The SDK's start-up: a(context, appId, settings) does nothing.
  */
 public class ym2 {
     public static final ym2 instance = new ym2();
-    public String appId;
 
     public static ym2 c() {
         return instance;
     }
 
     public void a(Context context, String appId, Object settings) {
-        this.appId = appId;
     }
 }

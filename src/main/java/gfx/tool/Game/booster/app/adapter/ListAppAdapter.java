@@ -12,6 +12,8 @@ import java.util.List;
  * Add Games rows: a check mark shows whether the app is in the white list.
  */
 public class ListAppAdapter extends BaseQuickAdapter<AppEntry, BaseViewHolder> {
+    public int whitelistedIcon = R.drawable.ic_check_circle;
+    public int otherIcon = R.drawable.ic_uncheck_circle;
 
     public ListAppAdapter(List<AppEntry> data) {
         super(R.layout.item_app, data);
@@ -21,7 +23,7 @@ public class ListAppAdapter extends BaseQuickAdapter<AppEntry, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, AppEntry item) {
         helper.setImageDrawable(R.id.img_app_icon, item.info.icon)
                 .setText(R.id.txt_app_label, item.info.label)
-                .setImageResource(R.id.img_add_app, item.whitelisted ? R.drawable.ic_check_circle : R.drawable.ic_uncheck_circle)
+                .setImageResource(R.id.img_add_app, item.whitelisted ? whitelistedIcon : otherIcon)
                 .addOnClickListener(R.id.layout_add_root);
     }
 }

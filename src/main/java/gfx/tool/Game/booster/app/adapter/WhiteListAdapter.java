@@ -1,8 +1,5 @@
 package gfx.tool.Game.booster.app.adapter;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
-
 import app.booster.AppEntry;
 import gfx.tool.Game.booster.app.R;
 
@@ -11,17 +8,11 @@ import java.util.List;
 /**
  * Booster settings rows: a switch shows whether the app is in the white list.
  */
-public class WhiteListAdapter extends BaseQuickAdapter<AppEntry, BaseViewHolder> {
+public class WhiteListAdapter extends ListAppAdapter {
 
     public WhiteListAdapter(List<AppEntry> data) {
-        super(R.layout.item_app, data);
-    }
-
-    @Override
-    protected void convert(BaseViewHolder helper, AppEntry item) {
-        helper.setImageDrawable(R.id.img_app_icon, item.info.icon)
-                .setText(R.id.txt_app_label, item.info.label)
-                .setImageResource(R.id.img_add_app, item.whitelisted ? R.drawable.ic_switch_button_on : R.drawable.ic_switch_button_off)
-                .addOnClickListener(R.id.layout_add_root);
+        super(data);
+        whitelistedIcon = R.drawable.ic_switch_button_on;
+        otherIcon = R.drawable.ic_switch_button_off;
     }
 }

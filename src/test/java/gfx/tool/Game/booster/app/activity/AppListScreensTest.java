@@ -38,7 +38,7 @@ public class AppListScreensTest {
     private void toggleSecondEntry(Activity screen, RecyclerView list, List<AppEntry> entries, int onIcon, int offIcon) {
         assertFalse(entries.isEmpty());
         AppEntry entry = entries.get(1);
-        assertEquals(shadowOf(screen).getResultCode(), Activity.RESULT_CANCELED);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
 
         Games.row(list, 2).performClick();
         assertTrue(entry.whitelisted);
@@ -75,6 +75,7 @@ public class AppListScreensTest {
     public void backLeavesTheScreen() {
         ActivityAddApp screen = Robolectric.buildActivity(ActivityAddApp.class).setup().get();
         screen.onBackPressed();
+        assertTrue(screen.handler.hasCallbacks(screen.adCloseTask));
         assertTrue(screen.isFinishing());
     }
 }
