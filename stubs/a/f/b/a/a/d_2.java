@@ -4,8 +4,6 @@ package a.f.b.a.a;
 import a.f.b.a.g.a.wk2;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
  * Native ad loader built from a wk2 builder.
@@ -17,15 +15,8 @@ public class d_2 {
         this.builder = builder;
     }
 
-    /** Loads nothing: the builder's ad listener, read when the post runs, is told of no fill. */
+    /** Loads nothing: the builder's ad listener is told of no fill. */
     public void a(a.f.b.a.a.s.c_2 request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (builder.adListener != null) {
-                    builder.adListener.listener.a(c_2.NO_FILL);
-                }
-            }
-        });
+        c_2.postNoFill(() -> builder.adListener == null ? null : builder.adListener.listener);
     }
 }

@@ -2,8 +2,6 @@
 package a.f.b.a.a;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 /**
@@ -26,15 +24,8 @@ public class g extends FrameLayout {
         this.listener = listener;
     }
 
-    /** Loads nothing: the listener, read when the post runs, is told of no fill. */
+    /** Loads nothing: the listener, set after this call, is told of no fill. */
     public void a(e_2 request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.a(c_2.NO_FILL);
-                }
-            }
-        });
+        c_2.postNoFill(() -> listener);
     }
 }

@@ -3,9 +3,6 @@ package a.f.b.a.g.a;
 
 import a.f.b.a.a.c_2;
 
-import android.os.Handler;
-import android.os.Looper;
-
 /**
  * The interstitial behind k and s.e_2 (their a_5 field).
  */
@@ -19,16 +16,9 @@ public class ao2 {
         this.listener = listener;
     }
 
-    /** Loads nothing: the listener, read when the post runs, is told of no fill. */
+    /** Loads nothing: the listener is told of no fill. */
     public void a(qm2 request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.a(c_2.NO_FILL);
-                }
-            }
-        });
+        c_2.postNoFill(() -> listener);
     }
 
     /** Whether a load is running: never. */
