@@ -35,6 +35,7 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity {
     public static final int REQUEST_ADD_GAMES = 2;
+    public static final int REQUEST_BOOSTER_SETTINGS = 3;
 
     public RecyclerView recyclerView;
     public List<AppInfo> games = new ArrayList<>();
@@ -57,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         findViewById(R.id.button_booster_settings).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(MainActivity.this, BoosterSettingsActivity.class));
+                startActivityForResult(new Intent(MainActivity.this, BoosterSettingsActivity.class), REQUEST_BOOSTER_SETTINGS);
             }
         });
         findViewById(R.id.button_nickname_generator).setOnClickListener(new View.OnClickListener() {
@@ -80,7 +81,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_ADD_GAMES && resultCode == RESULT_OK) {
+        if ((requestCode == REQUEST_ADD_GAMES || requestCode == REQUEST_BOOSTER_SETTINGS) && resultCode == RESULT_OK) {
             loadGames();
         }
     }

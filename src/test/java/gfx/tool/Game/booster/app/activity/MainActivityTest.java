@@ -15,10 +15,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.booster.AddGamesItem;
+import app.booster.AppEntry;
 import app.booster.WhiteListManager;
 import app.ui.list.GridSpacingItemDecoration;
 import gfx.tool.Game.booster.app.Games;
 import gfx.tool.Game.booster.app.R;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -50,24 +53,38 @@ public class MainActivityTest {
         assertEquals("Add Games", activity.games.get(1).label);
     }
 
+    /** Row of the chess entry in a list screen's RecyclerView; row 0 is the header. */
+    private static int chessRow(List<AppEntry> entries) {
+        int chess = 0;
+        while (!"com.example.chess".equals(entries.get(chess).info.packageName)) {
+            chess++;
+        }
+        return chess + 1;
+    }
+
     @Test
-    public void addGamesRoundTripReloadsTheGrid() {
+    public void addGamesAndBoosterSettingsRoundTripsReloadTheGrid() {
         MainActivity activity = start();
         Games.row(activity.recyclerView, 0).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ActivityAddApp.class.getName(), request.intent.getComponent().getClassName());
 
         ActivityAddApp addApp = Robolectric.buildActivity(ActivityAddApp.class, request.intent).setup().get();
-        int chess = 0;
-        while (!"com.example.chess".equals(addApp.appList.get(chess).info.packageName)) {
-            chess++;
-        }
-        // Row 0 is the header.
-        Games.row(addApp.recyclerView, chess + 1).performClick();
+        Games.row(addApp.recyclerView, chessRow(addApp.appList)).performClick();
         shadowOf(activity).receiveResult(request.intent, shadowOf(addApp).getResultCode(), null);
 
         assertEquals(2, activity.games.size());
         assertEquals("Chess", activity.games.get(0).label.toString());
+
+        activity.findViewById(R.id.button_booster_settings).performClick();
+        request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(BoosterSettingsActivity.class.getName(), request.intent.getComponent().getClassName());
+        BoosterSettingsActivity settings = Robolectric.buildActivity(BoosterSettingsActivity.class, request.intent).setup().get();
+        Games.row(settings.recyclerView, chessRow(settings.appList)).performClick();
+        shadowOf(activity).receiveResult(request.intent, shadowOf(settings).getResultCode(), null);
+
+        assertEquals(1, activity.games.size());
+        assertTrue(activity.games.get(0) instanceof AddGamesItem);
     }
 
     @Test
