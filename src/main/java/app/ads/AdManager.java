@@ -200,6 +200,9 @@ public class AdManager {
             adLoader = builtLoader;
         } catch (android.os.RemoteException e) {
             x.c("Failed to build AdLoader.", e);
+            // With no loader there is nothing to request: it ends like a failed load.
+            adListener.a(0);
+            return;
         }
 
         a.f.b.a.a.s.c_2.a_2 requestBuilder = new a.f.b.a.a.s.c_2.a_2();

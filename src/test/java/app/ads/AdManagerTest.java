@@ -2,10 +2,12 @@ package app.ads;
 
 import a.f.b.a.g.a.t4;
 import a.f.b.a.g.a.u4;
+import a.f.b.a.g.a.wk2;
 
 import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,11 +19,16 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 import gfx.tool.Game.booster.app.R;
+import gfx.tool.Game.booster.app.activity.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -91,5 +98,22 @@ public class AdManagerTest {
         assertEquals(View.VISIBLE, adView.findViewById(R.id.ad_body).getVisibility());
         assertSame(ad.c_4.b, ((ImageView) adView.findViewById(R.id.ad_app_icon)).getDrawable());
         assertEquals(View.VISIBLE, adView.findViewById(R.id.ad_app_icon).getVisibility());
+    }
+
+    /** A native ad loader builder whose build fails, as when the ads service has died. */
+    @Implements(wk2.class)
+    public static class LoaderThatCannotBeBuilt {
+        @Implementation
+        protected wk2 L0() throws RemoteException {
+            throw new RemoteException("ads service died");
+        }
+    }
+
+    @Test
+    @Config(shadows = LoaderThatCannotBeBuilt.class)
+    public void mainScreenStartsWhenTheNativeAdLoaderCannotBeBuilt() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        looper.idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.shimmer_container).getVisibility());
     }
 }
