@@ -1,27 +1,8 @@
 package app.ads;
 
-import a.f.b.a.a.c_2;
-import a.f.b.a.a.d_2;
-import a.f.b.a.a.e_2;
-import a.f.b.a.a.f_2;
-import a.f.b.a.a.g;
-import a.f.b.a.a.r;
-import a.f.b.a.a.t.j;
-import a.f.b.a.g.a.db;
-import a.f.b.a.g.a.e5;
-import a.f.b.a.g.a.hj2;
-import a.f.b.a.g.a.k2;
-import a.f.b.a.g.a.lk2;
-import a.f.b.a.g.a.qm2;
-import a.f.b.a.g.a.tm2;
-import a.f.b.a.g.a.u4;
-import a.f.b.a.g.a.wk2;
-import a.f.b.a.g.a.ym2;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -31,10 +12,19 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import c.w.x;
-
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import gfx.tool.Game.booster.app.R;
@@ -51,9 +41,9 @@ public class AdManager {
      */
     public AdCloseListener closeListener;
 
-    public a.f.b.a.a.s.e_2 interstitialAd;
+    public PublisherInterstitialAd interstitialAd;
 
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public boolean retried = false;
 
@@ -63,13 +53,13 @@ public class AdManager {
      */
     public void initialize(Context context) {
         String admobId = context.getString(R.string.id_admob);
-        ym2.c().a(context, admobId, null);
+        MobileAds.initialize(context, admobId);
 
-        interstitialAd = new a.f.b.a.a.s.e_2(context);
-        interstitialAd.a_5.a(context.getString(R.string.ads_instritial));
-        interstitialAd.a_5.a(new c_2() {
+        interstitialAd = new PublisherInterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getString(R.string.ads_instritial));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // The next interstitial is requested only when a close listener is set.
                 if (closeListener != null) {
                     closeListener.onAdClosed();
@@ -78,17 +68,17 @@ public class AdManager {
             }
 
             @Override
-            public void c() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void n() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // The flag is never reset. Only the first failure in this AdManager's lifetime
                 // triggers a retry; later failures are left alone.
                 if (!retried) {
@@ -98,12 +88,12 @@ public class AdManager {
             }
 
             @Override
-            public void e() {
+            public void onAdImpression() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
 
             }
         });
@@ -119,51 +109,46 @@ public class AdManager {
         loadBanner.startShimmer();
 
         final String adUnitId = activity.getString(R.string.ads_native);
-        x.a(activity, "context cannot be null");
-        wk2 adLoaderBuilder = lk2.j.b.a(activity, adUnitId, new db());
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
 
 
-        try {
-            adLoaderBuilder.a(new a.f.b.a.g.a.e5(new j.a_2() {
-                @SuppressLint("WrongConstant")
-                @Override
-                public void a(j loadedAd) {
-                    // The previously held ad gets a() before being replaced, so only the newest
-                    // loaded ad stays in nativeAd.
-                    if (nativeAd != null) {
-                        nativeAd.a();
-                    }
-
-                    loadBanner.stopShimmer();
-                    loadBanner.setVisibility(View.GONE);
-
-                    nativeAd = loadedAd;
-
-                    FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
-                    // Without fl_adplaceholder the ad is still stored and the shimmer hidden, but
-                    // nothing is displayed.
-                    if (frameLayout != null) {
-                        frameLayout.setVisibility(View.VISIBLE);
-                        // Inflated with a null root, so the layout's root parameters apply only
-                        // once addView attaches it.
-                        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.native_admob_ad, null);
-                        populateNativeAdView(loadedAd, adView);
-                        // Clearing first means a repeated load replaces the previous ad view
-                        // instead of stacking another.
-                        frameLayout.removeAllViews();
-                        frameLayout.addView(adView);
-                    }
-
-                }
-            }));
-        } catch (RemoteException e) {
-            x.d("Failed to add google native ad listener", e);
-        }
-
-        c_2 adListener = new c_2() {
+        adLoaderBuilder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @SuppressLint("WrongConstant")
             @Override
-            public void a(int errorCode) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd loadedAd) {
+                // The previously held ad is destroyed before being replaced, so only the newest
+                // loaded ad stays in nativeAd.
+                if (nativeAd != null) {
+                    nativeAd.destroy();
+                }
+
+                loadBanner.stopShimmer();
+                loadBanner.setVisibility(View.GONE);
+
+                nativeAd = loadedAd;
+
+                FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
+                // Without fl_adplaceholder the ad is still stored and the shimmer hidden, but
+                // nothing is displayed.
+                if (frameLayout != null) {
+                    frameLayout.setVisibility(View.VISIBLE);
+                    // Inflated with a null root, so the layout's root parameters apply only
+                    // once addView attaches it.
+                    UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.native_admob_ad, null);
+                    populateNativeAdView(loadedAd, adView);
+                    // Clearing first means a repeated load replaces the previous ad view
+                    // instead of stacking another.
+                    frameLayout.removeAllViews();
+                    frameLayout.addView(adView);
+                }
+
+            }
+        });
+
+        AdListener adListener = new AdListener() {
+            @SuppressLint("WrongConstant")
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
                 // On failure only the shimmer is stopped and hidden. The placeholder keeps
                 // whatever it showed before.
                 loadBanner.stopShimmer();
@@ -172,41 +157,29 @@ public class AdManager {
         };
 
 
-        try {
-            adLoaderBuilder.a(new a.f.b.a.g.a.hj2(adListener));
-        } catch (android.os.RemoteException e) {
-            x.d("Failed to set AdListener.", e);
-        }
+        adLoaderBuilder.withAdListener(adListener);
 
-        a.f.b.a.a.t.c_2.a_2 optionsBuilder = new a.f.b.a.a.t.c_2.a_2();
-        a.f.b.a.a.r.a_2 builder = new r.a_2();
-        builder.a = false;
-        a.f.b.a.a.r nestedOptions = new r(builder, null);
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        VideoOptions.Builder builder = new VideoOptions.Builder();
+        builder.setStartMuted(false);
+        VideoOptions nestedOptions = builder.build();
 
-        optionsBuilder.e = nestedOptions;
-        a.f.b.a.a.t.c_2 adOptions = optionsBuilder.a();
+        optionsBuilder.setVideoOptions(nestedOptions);
+        NativeAdOptions adOptions = optionsBuilder.build();
 
 
 
-        try {
-            adLoaderBuilder.a(new a.f.b.a.g.a.k2(adOptions));
-        } catch (android.os.RemoteException e) {
-            x.d("Failed to specify native ad options", e);
-        }
+        adLoaderBuilder.withNativeAdOptions(adOptions);
 
-        a.f.b.a.a.d_2 adLoader = null;
-        try {
-            d_2 builtLoader = new a.f.b.a.a.d_2(activity, adLoaderBuilder.L0());
-            adLoader = builtLoader;
-        } catch (android.os.RemoteException e) {
-            x.c("Failed to build AdLoader.", e);
+        AdLoader adLoader = adLoaderBuilder.build();
+        if (adLoader == null) {
             // With no loader there is nothing to request: it ends like a failed load.
-            adListener.a(0);
+            adListener.onAdFailedToLoad(0);
             return;
         }
 
-        a.f.b.a.a.s.c_2.a_2 requestBuilder = new a.f.b.a.a.s.c_2.a_2();
-        adLoader.a(new a.f.b.a.a.s.c_2(requestBuilder, null));
+        PublisherAdRequest.Builder requestBuilder = new PublisherAdRequest.Builder();
+        adLoader.loadAd(requestBuilder.build());
     }
 
 
@@ -221,22 +194,22 @@ public class AdManager {
         // Any exception while setting up the banner is swallowed, so this method never throws to
         // the caller.
         try {
-            g adView = new g(activity);
+            AdView adView = new AdView(activity);
             adView.setAdUnitId(activity.getString(R.string.ads_banner));
             bannerContainer.addView(adView);
             Display display = activity.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
 
-            adView.setAdSize(f_2.h);
+            adView.setAdSize(AdSize.SMART_BANNER);
 
-            e_2.a_2 builder = new e_2.a_2();
-            e_2 adRequest = builder.a();
-            adView.a(adRequest);
-            adView.setAdListener(new c_2() {
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener() {
                 @SuppressLint("WrongConstant")
                 @Override
-                public void a(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     // On failure the whole banner container is hidden along with the shimmer.
                     bannerContainer.setVisibility(View.GONE);
                     loadBanner.stopShimmer();
@@ -245,7 +218,7 @@ public class AdManager {
 
                 @SuppressLint("WrongConstant")
                 @Override
-                public void d() {
+                public void onAdLoaded() {
                     // The container is made visible here and in no other place in this method.
                     loadBanner.stopShimmer();
                     loadBanner.setVisibility(View.GONE);
@@ -259,18 +232,18 @@ public class AdManager {
     public void loadInterstitial() {
         // Returns early before initialize has run, or while either status check on the ad reports
         // true, so no second request is issued then.
-        if (interstitialAd == null || interstitialAd.a_5.c() || interstitialAd.a_5.b()) {
+        if (interstitialAd == null || interstitialAd.isLoading() || interstitialAd.isLoaded()) {
             return;
         }
-        interstitialAd.a_5.a(new qm2(new tm2()));
+        interstitialAd.loadAd(new PublisherAdRequest.Builder().build());
     }
 
     @SuppressLint("WrongConstant")
-    public void populateNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+    public void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         // The native_admob_ad layout must contain every asset id looked up here; the casts below
         // assume the matching view types.
-        adView.setMediaView((com.google.android.gms.ads.formats.MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -282,60 +255,59 @@ public class AdManager {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Missing text assets turn INVISIBLE, which keeps their space so the layout does not
         // shift.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.d());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        // The icon is read through a cast to u4, so the loaded ad must be that type. A missing
-        // icon is GONE and gives up its space.
-        if (((u4) nativeAd).c_4 == null) {
+        // A missing icon is GONE and gives up its space.
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    ((u4) nativeAd).c_4.b);
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.g().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

@@ -1,20 +1,23 @@
 package app.ads;
 
-import a.f.b.a.g.a.t4;
-import a.f.b.a.g.a.u4;
-import a.f.b.a.g.a.wk2;
-
 import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,13 +34,16 @@ import gfx.tool.Game.booster.app.R;
 import gfx.tool.Game.booster.app.activity.MainActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.RETURNS_DEFAULTS;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final AdManager manager = new AdManager();
     private ShadowLooper looper;
@@ -48,37 +54,53 @@ public class AdManagerTest {
         looper.idle();
     }
 
-    @Test
-    public void interstitialRetriesOnceAndOnlyOnce() {
-        manager.initialize(app);
-        assertFalse(looper.isIdle());
-        looper.runOneTask();
-        assertTrue(manager.retried);
-        assertFalse(looper.isIdle());
-        looper.runOneTask();
-        assertTrue(looper.isIdle());
+    /** Counts the interstitial requests instead of sending them; none is ever loading. */
+    @Implements(PublisherInterstitialAd.class)
+    public static class CountedRequests {
+        public static int count;
+
+        @Implementation
+        protected void loadAd(PublisherAdRequest request) {
+            count++;
+        }
     }
 
     @Test
-    public void closingTellsTheListenerAndRequestsTheNext() {
+    @Config(shadows = CountedRequests.class, instrumentedPackages = "com.google.android.gms.ads")
+    public void interstitialRetriesOnceAndOnlyOnce() {
+        CountedRequests.count = 0;
         manager.initialize(app);
-        looper.idle();
+        AdListener listener = manager.interstitialAd.getAdListener();
+        listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+        assertTrue(manager.retried);
+        assertEquals(2, CountedRequests.count);
+        listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+        assertEquals(2, CountedRequests.count);
+    }
+
+    @Test
+    @Config(shadows = CountedRequests.class, instrumentedPackages = "com.google.android.gms.ads")
+    public void closingTellsTheListenerAndRequestsTheNext() {
+        CountedRequests.count = 0;
+        manager.initialize(app);
         int[] closed = {0};
-        manager.interstitialAd.a_5.listener.a();
-        assertTrue(looper.isIdle());
+        manager.interstitialAd.getAdListener().onAdClosed();
+        assertEquals(1, CountedRequests.count);
         manager.closeListener = () -> closed[0]++;
-        manager.interstitialAd.a_5.listener.a();
+        manager.interstitialAd.getAdListener().onAdClosed();
         assertEquals(1, closed[0]);
-        assertFalse(looper.isIdle());
+        assertEquals(2, CountedRequests.count);
     }
 
     @Test
     public void nativeAdShowsPresentAssetsAndHidesMissingOnes() {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(app).inflate(R.layout.native_admob_ad, null);
-        u4 ad = new u4();
-        ad.headline = "Racer";
-        ad.callToAction = "Install";
-        ad.starRating = 4.5;
+        // The SDK hands the ad's wrapped engine (zzjo) to the view; a test ad wraps nothing.
+        UnifiedNativeAd ad = mock(UnifiedNativeAd.class, call -> call.getMethod().getName().equals("zzjo")
+                ? ObjectWrapper.wrap(null) : RETURNS_DEFAULTS.answer(call));
+        when(ad.getHeadline()).thenReturn("Racer");
+        when(ad.getCallToAction()).thenReturn("Install");
+        when(ad.getStarRating()).thenReturn(4.5);
         manager.populateNativeAdView(ad, adView);
         assertEquals("Racer", ((TextView) adView.findViewById(R.id.ad_headline)).getText().toString());
         assertEquals("Install", ((TextView) adView.findViewById(R.id.ad_call_to_action)).getText().toString());
@@ -88,29 +110,29 @@ public class AdManagerTest {
             assertEquals(View.INVISIBLE, adView.findViewById(missing).getVisibility());
         }
         assertEquals(View.GONE, adView.findViewById(R.id.ad_app_icon).getVisibility());
-        assertSame(ad, adView.nativeAd);
 
-        ad.body = "Fast cars";
-        ad.c_4 = new t4();
-        ad.c_4.b = new ColorDrawable(0xFF00FF00);
+        when(ad.getBody()).thenReturn("Fast cars");
+        NativeAd.Image icon = mock(NativeAd.Image.class);
+        when(icon.getDrawable()).thenReturn(new ColorDrawable(0xFF00FF00));
+        when(ad.getIcon()).thenReturn(icon);
         manager.populateNativeAdView(ad, adView);
         assertEquals("Fast cars", ((TextView) adView.findViewById(R.id.ad_body)).getText().toString());
         assertEquals(View.VISIBLE, adView.findViewById(R.id.ad_body).getVisibility());
-        assertSame(ad.c_4.b, ((ImageView) adView.findViewById(R.id.ad_app_icon)).getDrawable());
+        assertSame(icon.getDrawable(), ((ImageView) adView.findViewById(R.id.ad_app_icon)).getDrawable());
         assertEquals(View.VISIBLE, adView.findViewById(R.id.ad_app_icon).getVisibility());
     }
 
     /** A native ad loader builder whose build fails, as when the ads service has died. */
-    @Implements(wk2.class)
+    @Implements(AdLoader.Builder.class)
     public static class LoaderThatCannotBeBuilt {
         @Implementation
-        protected wk2 L0() throws RemoteException {
-            throw new RemoteException("ads service died");
+        protected AdLoader build() {
+            return null;
         }
     }
 
     @Test
-    @Config(shadows = LoaderThatCannotBeBuilt.class)
+    @Config(shadows = LoaderThatCannotBeBuilt.class, instrumentedPackages = "com.google.android.gms.ads")
     public void mainScreenStartsWhenTheNativeAdLoaderCannotBeBuilt() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         looper.idle();

@@ -1,9 +1,5 @@
 package gfx.tool.Game.booster.app.activity;
 
-import a.f.b.a.a.c_2;
-import a.f.b.a.a.e_2;
-import a.f.b.a.a.k;
-
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -24,6 +20,9 @@ import app.booster.WhiteListManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import gfx.tool.Game.booster.app.R;
 import gfx.tool.Game.booster.app.adapter.ListAppAdapter;
@@ -43,7 +42,7 @@ public class ActivityAddApp extends AppCompatActivity {
     public LoadingDialog loadingDialog;
     public Handler handler;
     public AdCloseRunnable adCloseTask = new AdCloseRunnable(this);
-    public k adInterstitial;
+    public InterstitialAd adInterstitial;
 
     @Override
     public void onBackPressed() {
@@ -73,21 +72,21 @@ public class ActivityAddApp extends AppCompatActivity {
         new LoadAppsTask(this).execute();
         AdManager.getInstance().initialize(this);
         handler = new Handler();
-        adInterstitial = new k(this);
+        adInterstitial = new InterstitialAd(this);
         // interstitial ad: unit id, then a first request
-        adInterstitial.a_5.a(getResources().getString(R.string.ads_instritial));
-        adInterstitial.a_5.a(new e_2.a_2().a().a);
+        adInterstitial.setAdUnitId(getResources().getString(R.string.ads_instritial));
+        adInterstitial.loadAd(new AdRequest.Builder().build());
         // Both callbacks issue a fresh request with the same builder as the first load.
-        adInterstitial.a(new c_2() {
+        adInterstitial.setAdListener(new AdListener() {
 
             @Override
-            public void a() {
-                adInterstitial.a_5.a(new e_2.a_2().a().a);
+            public void onAdClosed() {
+                adInterstitial.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
-            public void n() {
-                adInterstitial.a_5.a(new e_2.a_2().a().a);
+            public void onAdClicked() {
+                adInterstitial.loadAd(new AdRequest.Builder().build());
 
             }
         });
@@ -168,8 +167,8 @@ public class ActivityAddApp extends AppCompatActivity {
 
         @Override
         public void run() {
-            if (activity.adInterstitial.a()) {
-                activity.adInterstitial.a_5.d();
+            if (activity.adInterstitial.isLoaded()) {
+                activity.adInterstitial.show();
             }
         }
     }

@@ -1,9 +1,5 @@
 package gfx.tool.Game.booster.app.activity;
 
-import a.f.b.a.a.c_2;
-import a.f.b.a.a.e_2;
-import a.f.b.a.a.k;
-
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
@@ -28,6 +24,9 @@ import app.booster.WhiteListManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import gfx.tool.Game.booster.app.R;
 import gfx.tool.Game.booster.app.adapter.WhiteListAdapter;
@@ -50,7 +49,7 @@ public class BoosterSettingsActivity extends AppCompatActivity {
     public ImageView autoBoostSwitch;
     public Handler handler;
     public AdCloseRunnable adCloseTask = new AdCloseRunnable(this);
-    public k adInterstitial;
+    public InterstitialAd adInterstitial;
 
     @Override
     public void onBackPressed() {
@@ -90,19 +89,19 @@ public class BoosterSettingsActivity extends AppCompatActivity {
         loadingDialog = new LoadingDialog(this, getString(R.string.loading1));
         new LoadAppsTask(this).execute();
         AdManager.getInstance().initialize(this);
-        adInterstitial = new k(this);
+        adInterstitial = new InterstitialAd(this);
         // interstitial ad: unit id, then a first request
-        adInterstitial.a_5.a(getResources().getString(R.string.ads_instritial));
-        adInterstitial.a_5.a(new e_2.a_2().a().a);
-        adInterstitial.a(new c_2() {
+        adInterstitial.setAdUnitId(getResources().getString(R.string.ads_instritial));
+        adInterstitial.loadAd(new AdRequest.Builder().build());
+        adInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                adInterstitial.a_5.a(new e_2.a_2().a().a);
+            public void onAdClosed() {
+                adInterstitial.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
-            public void n() {
-                adInterstitial.a_5.a(new e_2.a_2().a().a);
+            public void onAdClicked() {
+                adInterstitial.loadAd(new AdRequest.Builder().build());
 
             }
         });
@@ -223,8 +222,8 @@ public class BoosterSettingsActivity extends AppCompatActivity {
 
         @Override
         public void run() {
-            if (adInterstitial.a()) {
-                adInterstitial.a_5.d();
+            if (adInterstitial.isLoaded()) {
+                adInterstitial.show();
             }
         }
     }

@@ -1,9 +1,5 @@
 package gfx.tool.Game.booster.app.activity;
 
-import a.f.b.a.a.c_2;
-import a.f.b.a.a.e_2;
-import a.f.b.a.a.k;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
@@ -31,6 +27,9 @@ import app.ui.list.SpecialCharacterAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
 
 import gfx.tool.Game.booster.app.R;
@@ -56,7 +55,7 @@ public class SpecialCharacterActivity extends AppCompatActivity implements OnPac
     public ImageView deleteButton;
     public ActivityPresenter specialTextPagerAdapter;
     public InputMethodManager inputMethodManager;
-    public k adInterstitial;
+    public InterstitialAd adInterstitial;
     public Handler handler;
     public HideKeyboardTask hideKeyboardTask = new HideKeyboardTask(this);
 
@@ -121,19 +120,19 @@ public class SpecialCharacterActivity extends AppCompatActivity implements OnPac
         deleteButton = (ImageView) findViewById(R.id.btnDelete);
         deleteButton.setOnClickListener(new DeleteClickListener(this));
         AdManager.getInstance().initialize(this);
-        adInterstitial = new k(this);
+        adInterstitial = new InterstitialAd(this);
         // interstitial ad: unit id, then a first request
-        adInterstitial.a_5.a(getResources().getString(R.string.ads_instritial));
-        adInterstitial.a_5.a(new e_2.a_2().a().a);
-        adInterstitial.a(new c_2() {
+        adInterstitial.setAdUnitId(getResources().getString(R.string.ads_instritial));
+        adInterstitial.loadAd(new AdRequest.Builder().build());
+        adInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                adInterstitial.a_5.a(new e_2.a_2().a().a);
+            public void onAdClosed() {
+                adInterstitial.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
-            public void n() {
-                adInterstitial.a_5.a(new e_2.a_2().a().a);
+            public void onAdClicked() {
+                adInterstitial.loadAd(new AdRequest.Builder().build());
 
             }
         });
@@ -299,8 +298,8 @@ public class SpecialCharacterActivity extends AppCompatActivity implements OnPac
 
         @Override
         public void run() {
-            if (activity.adInterstitial.a()) {
-                activity.adInterstitial.a_5.d();
+            if (activity.adInterstitial.isLoaded()) {
+                activity.adInterstitial.show();
             }
         }
     }

@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,8 +111,10 @@ public class MainActivityTest {
     }
 
     @Test
-    public void adSlotsAreHiddenAfterTheStandInFails() {
+    public void adSlotsAreHiddenWhenTheBannerFails() {
         MainActivity activity = start();
+        LinearLayout banner = activity.findViewById(R.id.banner_container);
+        ((AdView) banner.getChildAt(0)).getAdListener().onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         assertEquals(View.GONE, activity.findViewById(R.id.banner_container).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.shimmer_container).getVisibility());
     }
