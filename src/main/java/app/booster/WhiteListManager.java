@@ -1,6 +1,7 @@
 package app.booster;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -43,7 +44,7 @@ public class WhiteListManager {
             // The stored list is read and split again for every package. Splitting "a,b," gives
             // ["a","b"], since trailing empty strings are dropped; an empty stored value gives
             // [""].
-            List<String> whiteList = Arrays.asList(app.getSharedPreferences("com.testapp.xbooster.appmanager", 0)
+            List<String> whiteList = Arrays.asList(app.getSharedPreferences("com.testapp.xbooster.appmanager", Context.MODE_PRIVATE)
                     .getString("KEY_APP_WHITE_LIST", "").split(","));
             for (int i = 0; i < whiteList.size(); i++) {
                 // An empty package name is never marked white-listed, so it can never match the ""
@@ -62,7 +63,7 @@ public class WhiteListManager {
     }
 
     public List<AppInfo> getLaunchableWhiteListApps() {
-        List<String> packageNameList = Arrays.asList(MyApp.instance.getSharedPreferences("com.testapp.xbooster.appmanager", 0)
+        List<String> packageNameList = Arrays.asList(MyApp.instance.getSharedPreferences("com.testapp.xbooster.appmanager", Context.MODE_PRIVATE)
                 .getString("KEY_APP_WHITE_LIST", "").split(","));
         List<AppInfo> infoList = new ArrayList<>();
 
@@ -94,7 +95,7 @@ public class WhiteListManager {
     }
 
     public void addToWhiteList(String packageName) {
-        SharedPreferences prefs = MyApp.instance.getSharedPreferences("com.testapp.xbooster.appmanager", 0);
+        SharedPreferences prefs = MyApp.instance.getSharedPreferences("com.testapp.xbooster.appmanager", Context.MODE_PRIVATE);
         String whiteList = prefs.getString("KEY_APP_WHITE_LIST", "");
         // Names already present are not added twice; appending keeps the trailing-comma format.
         if (!Arrays.asList(whiteList.split(",")).contains(packageName)) {
@@ -105,7 +106,7 @@ public class WhiteListManager {
     }
 
     public void removeFromWhiteList(String packageName) {
-        SharedPreferences prefs = MyApp.instance.getSharedPreferences("com.testapp.xbooster.appmanager", 0);
+        SharedPreferences prefs = MyApp.instance.getSharedPreferences("com.testapp.xbooster.appmanager", Context.MODE_PRIVATE);
         List<String> whiteListItem = Arrays.asList(prefs.getString("KEY_APP_WHITE_LIST", "").split(","));
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < whiteListItem.size(); i++) {

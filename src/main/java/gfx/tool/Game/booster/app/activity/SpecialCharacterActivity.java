@@ -62,10 +62,10 @@ public class SpecialCharacterActivity extends AppCompatActivity implements OnPac
     @Override
     @SuppressLint("WrongConstant")
     public void onBackPressed() {
-        // Back first closes the character panel if it is shown (0 is View.VISIBLE, 8 is
-        // View.GONE). Only otherwise does it navigate back.
-        if (keyboardLayout != null && keyboardLayout.getVisibility() == 0) {
-            keyboardLayout.setVisibility(8);
+        // Back first closes the character panel if it is shown. Only otherwise does it navigate
+        // back.
+        if (keyboardLayout != null && keyboardLayout.getVisibility() == View.VISIBLE) {
+            keyboardLayout.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
         }
@@ -169,7 +169,7 @@ public class SpecialCharacterActivity extends AppCompatActivity implements OnPac
             @Override
             @SuppressLint("WrongConstant")
             public void run() {
-                if (keyboardLayout.getVisibility() == 0) {
+                if (keyboardLayout.getVisibility() == View.VISIBLE) {
                     keyboardLayout.setVisibility(View.GONE);
                 } else {
                     keyboardLayout.setVisibility(View.VISIBLE);
