@@ -1,6 +1,5 @@
 package app.booster;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,12 +38,11 @@ public class WhiteListManager {
         for (String pkgName : pkgNames) {
             AppEntry entry = new AppEntry();
             entry.info = AppManager.getInstance().getAppInfo(pkgName);
-            Application app = MyApp.instance;
             boolean whitelisted = false;
             // The stored list is read and split again for every package. Splitting "a,b," gives
             // ["a","b"], since trailing empty strings are dropped; an empty stored value gives
             // [""].
-            List<String> whiteList = Arrays.asList(app.getSharedPreferences("com.testapp.xbooster.appmanager", Context.MODE_PRIVATE)
+            List<String> whiteList = Arrays.asList(MyApp.instance.getSharedPreferences("com.testapp.xbooster.appmanager", Context.MODE_PRIVATE)
                     .getString("KEY_APP_WHITE_LIST", "").split(","));
             for (int i = 0; i < whiteList.size(); i++) {
                 // An empty package name is never marked white-listed, so it can never match the ""

@@ -42,11 +42,9 @@ public class EmojiFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.recycleView);
         recyclerView.setHasFixedSize(true);
         if (position == 5) {
-            RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(),3);
-            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),3));
         } else {
-            RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(),5);
-            recyclerView.setLayoutManager(mLayoutManager);
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),5));
         }
         adapter = new EmojiAdapter(getActivity(), listener);
         adapter.mode = position;

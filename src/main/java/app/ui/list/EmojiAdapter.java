@@ -25,7 +25,7 @@ public class EmojiAdapter extends RecyclerView.Adapter {
 
         public EmojiViewHolder(View v) {
             super(v);
-            this.label = (TextView) v.findViewById(R.id.emojiType);
+            this.label = v.findViewById(R.id.emojiType);
         }
     }
 

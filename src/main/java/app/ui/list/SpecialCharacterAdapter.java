@@ -74,9 +74,9 @@ public class SpecialCharacterAdapter extends RecyclerView.Adapter {
         public ImageView editButton, copyButton;
         public SpecialCharacterViewHolder(View v) {
             super(v);
-            this.text = (TextView) v.findViewById(R.id.text_special_item);
-            this.copyButton = (ImageView) v.findViewById(R.id.image_coppy_special);
-            this.editButton = (ImageView) v.findViewById(R.id.image_edit_special);
+            this.text = v.findViewById(R.id.text_special_item);
+            this.copyButton = v.findViewById(R.id.image_coppy_special);
+            this.editButton = v.findViewById(R.id.image_edit_special);
         }
     }
 

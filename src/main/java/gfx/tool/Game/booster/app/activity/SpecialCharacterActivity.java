@@ -117,7 +117,7 @@ public class SpecialCharacterActivity extends AppCompatActivity implements OnPac
                 }
             }
         });
-        deleteButton = (ImageView) findViewById(R.id.btnDelete);
+        deleteButton = findViewById(R.id.btnDelete);
         deleteButton.setOnClickListener(new DeleteClickListener(this));
         AdManager.getInstance().initialize(this);
         adInterstitial = new InterstitialAd(this);
@@ -144,13 +144,9 @@ public class SpecialCharacterActivity extends AppCompatActivity implements OnPac
      * at 0. Example: "abc" with cursor 2 becomes "ac" with cursor 1. One char is one UTF-16 unit.
      */
     public void deleteCharacter() {
-        boolean z = true;
         int length = this.editText.getText().toString().length();
         int pos = this.editText.getCurrentPosition();
-        if (length < 1) {
-            z = false;
-        }
-        if (z && pos != 0) {
+        if (length >= 1 && pos != 0) {
             this.editText.setText(new StringBuilder(this.editText.getText().toString()).deleteCharAt(pos - 1).toString());
             this.editText.setSelection(pos - 1);
         }
@@ -196,7 +192,7 @@ public class SpecialCharacterActivity extends AppCompatActivity implements OnPac
         rootView.getWindowVisibleDisplayFrame(r);
         // Example: at density 3.0 the threshold is 300 px, so a 900 px keyboard counts and a 150
         // px inset does not.
-        return ((float) (rootView.getBottom() - r.bottom)) > rootView.getResources().getDisplayMetrics().density * 100.0f;
+        return rootView.getBottom() - r.bottom > rootView.getResources().getDisplayMetrics().density * 100.0f;
     }
 
     /**
