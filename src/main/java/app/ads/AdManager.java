@@ -103,9 +103,9 @@ public class AdManager {
     public void loadNativeAd(final Activity activity) {
         // The activity layout must contain shimmer_container. The shimmer is shown and started
         // here, then stopped and hidden on load or failure.
-        final ShimmerFrameLayout loadBanner = activity.findViewById(R.id.shimmer_container);
-        loadBanner.setVisibility(View.VISIBLE);
-        loadBanner.startShimmer();
+        final ShimmerFrameLayout shimmer = activity.findViewById(R.id.shimmer_container);
+        shimmer.setVisibility(View.VISIBLE);
+        shimmer.startShimmer();
 
         final String adUnitId = activity.getString(R.string.ads_native);
         AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(activity, adUnitId);
@@ -121,8 +121,8 @@ public class AdManager {
                     nativeAd.destroy();
                 }
 
-                loadBanner.stopShimmer();
-                loadBanner.setVisibility(View.GONE);
+                shimmer.stopShimmer();
+                shimmer.setVisibility(View.GONE);
 
                 nativeAd = loadedAd;
 
@@ -150,8 +150,8 @@ public class AdManager {
             public void onAdFailedToLoad(int errorCode) {
                 // On failure only the shimmer is stopped and hidden. The placeholder keeps
                 // whatever it showed before.
-                loadBanner.stopShimmer();
-                loadBanner.setVisibility(View.GONE);
+                shimmer.stopShimmer();
+                shimmer.setVisibility(View.GONE);
             }
         };
 
@@ -186,9 +186,9 @@ public class AdManager {
     public void loadBanner(final Activity activity) {
 
         // Needs shimmer_container and banner_container in the activity layout.
-        final ShimmerFrameLayout loadBanner = activity.findViewById(R.id.shimmer_container);
-        loadBanner.setVisibility(View.VISIBLE);
-        loadBanner.startShimmer();
+        final ShimmerFrameLayout shimmer = activity.findViewById(R.id.shimmer_container);
+        shimmer.setVisibility(View.VISIBLE);
+        shimmer.startShimmer();
         final LinearLayout bannerContainer = activity.findViewById(R.id.banner_container);
         // Any exception while setting up the banner is swallowed, so this method never throws to
         // the caller.
@@ -211,16 +211,16 @@ public class AdManager {
                 public void onAdFailedToLoad(int errorCode) {
                     // On failure the whole banner container is hidden along with the shimmer.
                     bannerContainer.setVisibility(View.GONE);
-                    loadBanner.stopShimmer();
-                    loadBanner.setVisibility(View.GONE);
+                    shimmer.stopShimmer();
+                    shimmer.setVisibility(View.GONE);
                 }
 
                 @SuppressLint("WrongConstant")
                 @Override
                 public void onAdLoaded() {
                     // The container is made visible here and in no other place in this method.
-                    loadBanner.stopShimmer();
-                    loadBanner.setVisibility(View.GONE);
+                    shimmer.stopShimmer();
+                    shimmer.setVisibility(View.GONE);
                     bannerContainer.setVisibility(View.VISIBLE);
                 }
             });

@@ -59,7 +59,7 @@ public class ParcelableContentValues implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int arg1) {
-        out.writeParcelable(values, arg1);
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeParcelable(values, flags);
     }
 }

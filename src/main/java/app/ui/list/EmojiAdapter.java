@@ -46,7 +46,7 @@ public class EmojiAdapter extends RecyclerView.Adapter {
 
     }
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
         View v = inflater.inflate(R.layout.item_emoji, container, false);
         return new EmojiViewHolder(v);

@@ -30,12 +30,12 @@ public class SpecialCharacterAdapter extends RecyclerView.Adapter {
      * Holds the SpecialCharacterListener given to the constructor. The click listeners cast it to
      * SpecialCharacterActivity.CharClickListener.
      */
-    public SpecialCharacterListener emojiAdapter;
+    public SpecialCharacterListener specialCharacterListener;
 
     public SpecialCharacterAdapter(Context context, ArrayList<ParcelableContentValues> items, SpecialCharacterListener specialCharacterListener) {
         this.items = items;
         this.context = context;
-        this.emojiAdapter = specialCharacterListener;
+        this.specialCharacterListener = specialCharacterListener;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SpecialCharacterAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
 
             // Any other SpecialCharacterListener implementation throws ClassCastException below.
-            SpecialCharacterListener specialCharacterListener = adapter.emojiAdapter;
+            SpecialCharacterListener specialCharacterListener = adapter.specialCharacterListener;
             // Reads the enclosing adapter's items. That adapter is the same one passed in, because
             // bind creates this listener with this.
             String text = items.get(position).getValue("name");
@@ -113,7 +113,7 @@ public class SpecialCharacterAdapter extends RecyclerView.Adapter {
         }
         @Override
         public void onClick(View v) {
-            SpecialCharacterListener specialCharacterListener = adapter.emojiAdapter;
+            SpecialCharacterListener specialCharacterListener = adapter.specialCharacterListener;
             // The "name" value is what gets copied, the same text shown in the row.
             String text = items.get(position).getValue("name");
             SpecialCharacterActivity.CharClickListener clickListener = (SpecialCharacterActivity.CharClickListener) specialCharacterListener;

@@ -112,19 +112,19 @@ public class ActivityAddApp extends AppCompatActivity {
         }
 
         @Override
-        public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-            activity.toggleAppSelection(view, i);
+        public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            activity.toggleAppSelection(view, position);
         }
     }
 
     /**
      * Only clicks on layout_add_root count. The entry's flag, its icon and WhiteListManager's
-     * whitelist are flipped together so all three stay in step. i indexes appList directly.
+     * whitelist are flipped together so all three stay in step. position indexes appList directly.
      */
-    public final void toggleAppSelection(View view, int i) {
+    public final void toggleAppSelection(View view, int position) {
         if (view.getId() == R.id.layout_add_root) {
             ImageView imageView = view.findViewById(R.id.img_add_app);
-            AppEntry entry = appList.get(i);
+            AppEntry entry = appList.get(position);
             if (!entry.whitelisted) {
                 entry.whitelisted = true;
                 imageView.setImageResource(R.drawable.ic_check_circle);

@@ -121,8 +121,8 @@ public class BoosterSettingsActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-            activity.toggleAppSelection(view, i);
+        public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            activity.toggleAppSelection(view, position);
         }
     }
 
@@ -130,10 +130,10 @@ public class BoosterSettingsActivity extends AppCompatActivity {
      * Same flow as the add screen, but with WhiteListManager and switch icons. RESULT_OK is set on
      * every toggle.
      */
-    public final void toggleAppSelection(View view, int i) {
+    public final void toggleAppSelection(View view, int position) {
         if (view.getId() == R.id.layout_add_root) {
             ImageView imageView = view.findViewById(R.id.img_add_app);
-            AppEntry entry = appList.get(i);
+            AppEntry entry = appList.get(position);
             if (!entry.whitelisted) {
                 entry.whitelisted = true;
                 imageView.setImageResource(R.drawable.ic_switch_button_on);

@@ -88,8 +88,8 @@ public class MainActivity extends AppCompatActivity {
 
     public class GameClickListener implements BaseQuickAdapter.OnItemChildClickListener {
         @Override
-        public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-            AppInfo game = games.get(i);
+        public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            AppInfo game = games.get(position);
             if (game instanceof AddGamesItem) {
                 startActivityForResult(new Intent(MainActivity.this, ActivityAddApp.class), REQUEST_ADD_GAMES);
             } else {

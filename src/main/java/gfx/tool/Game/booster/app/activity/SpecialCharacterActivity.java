@@ -196,27 +196,27 @@ public class SpecialCharacterActivity extends AppCompatActivity implements OnPac
     }
 
     /**
-     * Inserts pkg at the cursor, which then lands right after pkg. Example: "abcde", cursor 1,
-     * pkg "X" gives "aXbcde" with selection 2.
+     * Inserts chosen at the cursor, which then lands right after chosen. Example: "abcde",
+     * cursor 1, chosen "X" gives "aXbcde" with selection 2.
      */
     @Override
-    public void onPackageChosen(String pkg) {
+    public void onPackageChosen(String chosen) {
         String text = this.editText.getText().toString();
         int cursor = this.editText.getCurrentPosition();
         if (cursor == 0) {
-            this.editText.setText(pkg + text);
-            this.editText.setSelection(pkg.length());
+            this.editText.setText(chosen + text);
+            this.editText.setSelection(chosen.length());
             return;
         }
         if (cursor == text.length()) {
-            this.editText.setText(text + pkg);
-            this.editText.setSelection(text.length() + pkg.length());
+            this.editText.setText(text + chosen);
+            this.editText.setSelection(text.length() + chosen.length());
             return;
         }
         String textBeforeCursor = text.substring(0, cursor);
         String textAfterCursor = text.substring(cursor);
-        this.editText.setText(textBeforeCursor + pkg + textAfterCursor);
-        this.editText.setSelection(cursor + pkg.length());
+        this.editText.setText(textBeforeCursor + chosen + textAfterCursor);
+        this.editText.setSelection(cursor + chosen.length());
     }
 
     @Override
@@ -234,11 +234,11 @@ public class SpecialCharacterActivity extends AppCompatActivity implements OnPac
         }
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
 
         @Override
